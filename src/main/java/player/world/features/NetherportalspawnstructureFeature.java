@@ -1,0 +1,94 @@
+package player.world.features;
+
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
+import net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
+
+/**
+ * Places player:nether_portal_structure_spawn at most once per call; both Level.f_46428_ and
+ * Level.f_46429_ qualify.
+ */
+public class NetherportalspawnstructureFeature extends Feature<NoneFeatureConfiguration> {
+
+	public static final NetherportalspawnstructureFeature FEATURE = (NetherportalspawnstructureFeature) new NetherportalspawnstructureFeature()
+			.setRegistryName("player:netherportalspawnstructure");
+
+	/**
+	 * Reads FEATURE, so it must be declared after it: static fields initialize in textual order.
+	 */
+	public static final ConfiguredFeature<?, ?> CONFIGURED_FEATURE = FEATURE.m_65815_(FeatureConfiguration.f_67737_);
+
+	public static final Set<ResourceLocation> GENERATE_BIOMES = null;
+
+	private StructureTemplate template = null;
+
+	public NetherportalspawnstructureFeature() {
+		super(NoneFeatureConfiguration.f_67815_);
+	}
+
+	@Override
+	public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> context) {
+		boolean dimensionCriteria = false;
+
+		// Keys are compared with ==, so only the exact constant instances match.
+		ResourceKey<Level> dimensionType = context.m_159774_().m_6018_().m_46472_();
+
+		if (dimensionType == Level.f_46428_)
+			dimensionCriteria = true;
+
+		if (dimensionType == Level.f_46429_)
+			dimensionCriteria = true;
+
+		if (!dimensionCriteria)
+			return false;
+
+		// Looked up once and cached; while the lookup returns null it is repeated each call.
+		if (this.template == null)
+			this.template = context.m_159774_().m_6018_().m_8875_()
+					.m_74341_(new ResourceLocation("player", "nether_portal_structure_spawn"));
+		// No random draws happen before this exit, so a missing template leaves the sequence as it
+		// was.
+		if (this.template == null)
+			return false;
+		// (int) truncates the product. 0.075 * 1000 evaluates to 75.0, so 75 of 1000000 rolls
+		// pass: 0.0075%.
+		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (0.075 * 1000)) {
+			boolean anyPlaced = false;
+			// nextInt(1) always yields 0, making count exactly 1.
+			int count = context.m_159776_().nextInt((int) 1) + (int) 1;
+			for (int attempt = 0; attempt < count; ++attempt) {
+				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
+				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
+				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
+				// With the +1 below, the origin y equals the heightmap value, e.g. 70 gives 70.
+				y -= 1;
+				BlockPos spawnTo = new BlockPos(x + 0, y + 1, z + 0);
+				// The order of the x, z, mirror and rotation draws decides what a seed produces.
+				// nextInt(2) and nextInt(3) reach only the first two Mirror and first three
+				// Rotation constants.
+				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
+						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])
+								.m_74379_(Rotation.values()[context.m_159776_().nextInt(3)])
+								.m_74390_(context.m_159776_()).m_74383_(BlockIgnoreProcessor.f_74046_).m_74392_(false),
+						context.m_159776_(), 2))
+					anyPlaced = true;
+			}
+			return anyPlaced;
+		}
+		return false;
+	}
+}
