@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's EntityRendererProvider, written for this mod; not Minecraft's code.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+	EntityRenderer<T> create(EntityRendererProvider.Context context);
+
+	class Context {
+		/**
+		 * bakeLayer
+		 */
+		public ModelPart m_174023_(ModelLayerLocation layer) {
+			return new ModelPart(layer);
+		}
+	}
+}
