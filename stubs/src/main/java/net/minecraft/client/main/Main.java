@@ -87,12 +87,13 @@ public class Main {
 
 		List<BiomeGenerationSettingsBuilder> biomes = new ArrayList<>();
 		for (int i = 3; i < args.length; i++) {
+			ResourceLocation biome = new ResourceLocation(args[i]);
 			BiomeGenerationSettingsBuilder generation = new BiomeGenerationSettingsBuilder();
-			mod.forgeBus.post(new BiomeLoadingEvent(new ResourceLocation(args[i]), generation));
+			mod.forgeBus.post(new BiomeLoadingEvent(biome, generation));
 			biomes.add(generation);
 			for (GenerationStep.Decoration step : GenerationStep.Decoration.values())
 				if (!generation.getFeatures(step).isEmpty())
-					System.out.println("biome " + new ResourceLocation(args[i]) + " " + step + ": " + generation.getFeatures(step).size() + " features");
+					System.out.println("biome " + biome + " " + step + ": " + generation.getFeatures(step).size() + " features");
 		}
 
 		Map<String, Integer> counts = new TreeMap<>();
@@ -113,7 +114,7 @@ public class Main {
 		counts.forEach((key, count) -> System.out.println(key + ": " + count));
 	}
 
-	private static List<ResourceLocation> names(ForgeRegistry<?> registry) {
-		return registry.getValues().stream().map(value -> ((ForgeRegistryEntry<?>) value).getRegistryName()).toList();
+	private static <V extends ForgeRegistryEntry<V>> List<ResourceLocation> names(ForgeRegistry<V> registry) {
+		return registry.getValues().stream().map(ForgeRegistryEntry::getRegistryName).toList();
 	}
 }
