@@ -64,9 +64,9 @@ public class NetherportalspawnstructureFeature extends Feature<NoneFeatureConfig
 		// was.
 		if (this.template == null)
 			return false;
-		// (int) truncates the product. 0.075 * 1000 evaluates to 75.0, so 75 of 1000000 rolls
-		// pass: 0.0075%.
-		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (0.075 * 1000)) {
+		// (int) truncates the product. 0.075 * 10000 evaluates to 750.0, so 750 of 1000000 rolls
+		// pass: 0.075%.
+		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (0.075 * 10000)) {
 			boolean anyPlaced = false;
 			// nextInt(1) always yields 0, making count exactly 1.
 			int count = context.m_159776_().nextInt((int) 1) + (int) 1;

@@ -65,8 +65,8 @@ public class PortalyspawnFeature extends Feature<NoneFeatureConfiguration> {
 		// missing.
 		if (this.template == null)
 			return false;
-		// 0.075 * 1000 evaluates to 75.0 and truncates to 75: 75 in 1000000, or 0.0075%.
-		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (0.075 * 1000)) {
+		// 0.075 * 10000 evaluates to 750.0 and truncates to 750: 750 in 1000000, or 0.075%.
+		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (0.075 * 10000)) {
 			boolean anyPlaced = false;
 			// Always 1, since nextInt(1) returns 0.
 			int count = context.m_159776_().nextInt((int) 1) + (int) 1;

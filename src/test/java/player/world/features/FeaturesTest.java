@@ -49,8 +49,8 @@ class FeaturesTest {
 				new Case(Crafting4Feature.CONFIGURED_FEATURE, "crafting4", OVERWORLD_AND_NETHER, 2000, 0),
 				new Case(Crafting5Feature.CONFIGURED_FEATURE, "crafting5", OVERWORLD_AND_NETHER, 2000, 0),
 				new Case(TorchFeature.CONFIGURED_FEATURE, "torch", OVERWORLD_AND_NETHER, 5000, 0),
-				new Case(NetherportalspawnstructureFeature.CONFIGURED_FEATURE, "nether_portal_structure_spawn", OVERWORLD_AND_NETHER, 75, 0),
-				new Case(PortalyspawnFeature.CONFIGURED_FEATURE, "nether_portal_structure_spawn", OVERWORLD_AND_NETHER, 75, -1));
+				new Case(NetherportalspawnstructureFeature.CONFIGURED_FEATURE, "nether_portal_structure_spawn", OVERWORLD_AND_NETHER, 750, 0),
+				new Case(PortalyspawnFeature.CONFIGURED_FEATURE, "nether_portal_structure_spawn", OVERWORLD_AND_NETHER, 750, -1));
 	}
 
 	/**
