@@ -60,7 +60,7 @@ public class BirchFeature extends Feature<NoneFeatureConfiguration> {
 				int j = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i, k);
 				// The decrement and the +1 below cancel, so y equals the heightmap value.
 				j--;
-				BlockPos spawnTo = new BlockPos(i + (0), j + (1), k + (0));
+				BlockPos spawnTo = new BlockPos(i, j + 1, k);
 				// Only the first two Mirror and the first three Rotation constants can be picked.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo, new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)]).m_74379_(Rotation.values()[context.m_159776_().nextInt(3)])
 						.m_74390_(context.m_159776_()).m_74383_(BlockIgnoreProcessor.f_74046_).m_74392_(false), context.m_159776_(), 2))

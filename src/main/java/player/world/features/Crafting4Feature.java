@@ -53,17 +53,17 @@ public class Crafting4Feature extends Feature<NoneFeatureConfiguration> {
 		if (template == null)
 			return false;
 		// Passes on a draw of 1..2000 out of 1..1000000, a 0.2% chance per call.
-		if (context.m_159776_().nextInt((int) 1000000) + 1 <= 2000) {
+		if (context.m_159776_().nextInt(1000000) + 1 <= 2000) {
 			boolean anyPlaced = false;
 			// nextInt(1) is always 0, so there is exactly one attempt.
-			int count = context.m_159776_().nextInt((int) 1) + 1;
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int a = 0; a < count; a++) {
-				int i = context.m_159777_().m_123341_() + context.m_159776_().nextInt((int) 16);
-				int k = context.m_159777_().m_123343_() + context.m_159776_().nextInt((int) 16);
+				int i = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
+				int k = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				int j = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i, k);
 				// Cancels the +1 below, so a heightmap value of 64 gives y = 64.
 				j--;
-				BlockPos spawnTo = new BlockPos(i + 0, j + 1, k + 0);
+				BlockPos spawnTo = new BlockPos(i, j + 1, k);
 				// Only the first two Mirror and first three Rotation constants can be drawn.
 				if (template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])

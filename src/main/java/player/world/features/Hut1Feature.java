@@ -59,17 +59,17 @@ public class Hut1Feature extends Feature<NoneFeatureConfiguration> {
 		if (this.template == null)
 			return false;
 		// The roll is 1..1000000 and passes at 10000 or below, a 1% chance.
-		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (1 * 10000)) {
+		if ((context.m_159776_().nextInt(1000000) + 1) <= 10000) {
 			boolean anyPlaced = false;
 			// nextInt(1) is always 0, so count is always 1.
-			int count = context.m_159776_().nextInt((int) 1) + (int) 1;
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int attempt = 0; attempt < count; ++attempt) {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
 				// Net y is the heightmap value: 64 becomes 63, then y + 1 gives 64 again.
 				y -= 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y + 1, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y + 1, z);
 				// Draws run x, z, mirror, rotation; reordering them changes results for a given
 				// seed. Only the first two Mirror and first three Rotation constants can be
 				// picked.

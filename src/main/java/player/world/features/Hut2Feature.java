@@ -60,17 +60,17 @@ public class Hut2Feature extends Feature<NoneFeatureConfiguration> {
 		if (this.template == null)
 			return false;
 		// 10000 of 1000000 equally likely rolls pass: 1%.
-		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (1 * 10000)) {
+		if ((context.m_159776_().nextInt(1000000) + 1) <= 10000) {
 			boolean anyPlaced = false;
 			// Always 1, since nextInt(1) can only return 0.
-			int count = context.m_159776_().nextInt((int) 1) + (int) 1;
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int attempt = 0; attempt < count; ++attempt) {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
 				// The -1 and the +1 below cancel; the template origin sits at the heightmap value.
 				y -= 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y + 1, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y + 1, z);
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])
 								.m_74379_(Rotation.values()[context.m_159776_().nextInt(3)])

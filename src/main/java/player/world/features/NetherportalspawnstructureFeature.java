@@ -64,19 +64,18 @@ public class NetherportalspawnstructureFeature extends Feature<NoneFeatureConfig
 		// was.
 		if (this.template == null)
 			return false;
-		// (int) truncates the product. 0.075 * 10000 evaluates to 750.0, so 750 of 1000000 rolls
-		// pass: 0.075%.
-		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (0.075 * 10000)) {
+		// 750 of 1000000 rolls pass: 0.075%.
+		if ((context.m_159776_().nextInt(1000000) + 1) <= 750) {
 			boolean anyPlaced = false;
 			// nextInt(1) always yields 0, making count exactly 1.
-			int count = context.m_159776_().nextInt((int) 1) + (int) 1;
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int attempt = 0; attempt < count; ++attempt) {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
 				// With the +1 below, the origin y equals the heightmap value, e.g. 70 gives 70.
 				y -= 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y + 1, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y + 1, z);
 				// The order of the x, z, mirror and rotation draws decides what a seed produces.
 				// nextInt(2) and nextInt(3) reach only the first two Mirror and first three
 				// Rotation constants.

@@ -63,17 +63,17 @@ public class Oak1Feature extends Feature<NoneFeatureConfiguration> {
 		if (this.template == null)
 			return false;
 		// Roll 1..1000000 passes at 10000 or below: 1%.
-		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (1 * 10000)) {
+		if ((context.m_159776_().nextInt(1000000) + 1) <= 10000) {
 			boolean anyPlaced = false;
 			// Always 1: nextInt(1) returns only 0.
-			int count = context.m_159776_().nextInt((int) 1) + (int) 1;
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int attempt = 0; attempt < count; ++attempt) {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
 				// Cancelled by the +1 below, so the origin is at the heightmap value: 64 stays 64.
 				y -= 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y + 1, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y + 1, z);
 				// Draws go x, z, mirror, rotation. Only Mirror indices 0..1 and Rotation indices
 				// 0..2 are reachable.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

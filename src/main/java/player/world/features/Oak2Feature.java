@@ -63,17 +63,17 @@ public class Oak2Feature extends Feature<NoneFeatureConfiguration> {
 		if (this.template == null)
 			return false;
 		// 10000 of 1000000 outcomes pass, so the chance is 1%.
-		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (1 * 10000)) {
+		if ((context.m_159776_().nextInt(1000000) + 1) <= 10000) {
 			boolean anyPlaced = false;
 			// nextInt(1) can only give 0, so exactly one attempt runs.
-			int count = context.m_159776_().nextInt((int) 1) + (int) 1;
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int attempt = 0; attempt < count; ++attempt) {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
 				// Undone by the +1 below; the origin lands on the heightmap value.
 				y -= 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y + 1, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y + 1, z);
 				// Changing the draw order (x, z, mirror, rotation) changes placements for the same
 				// seed. Only the first two Mirror and first three Rotation values can occur.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

@@ -65,11 +65,11 @@ public class PortalyspawnFeature extends Feature<NoneFeatureConfiguration> {
 		// missing.
 		if (this.template == null)
 			return false;
-		// 0.075 * 10000 evaluates to 750.0 and truncates to 750: 750 in 1000000, or 0.075%.
-		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (0.075 * 10000)) {
+		// 750 in 1000000, or 0.075%.
+		if ((context.m_159776_().nextInt(1000000) + 1) <= 750) {
 			boolean anyPlaced = false;
 			// Always 1, since nextInt(1) returns 0.
-			int count = context.m_159776_().nextInt((int) 1) + (int) 1;
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int attempt = 0; attempt < count; ++attempt) {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
@@ -77,7 +77,7 @@ public class PortalyspawnFeature extends Feature<NoneFeatureConfiguration> {
 				// There is no +1 below, so the origin ends one block under the heightmap value: 64
 				// becomes 63.
 				y -= 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				// The x, z, mirror, rotation draw order fixes the result for a seed. Only Mirror
 				// indices 0..1 and Rotation indices 0..2 are used.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

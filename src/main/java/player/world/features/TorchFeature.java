@@ -63,18 +63,18 @@ public class TorchFeature extends Feature<NoneFeatureConfiguration> {
 		// untouched.
 		if (this.template == null)
 			return false;
-		// 0.5 * 10000 is 5000, so 5000 of 1000000 rolls pass: 0.5%.
-		if ((context.m_159776_().nextInt(1000000) + 1) <= (int) (0.5 * 10000)) {
+		// 5000 of 1000000 rolls pass: 0.5%.
+		if ((context.m_159776_().nextInt(1000000) + 1) <= 5000) {
 			boolean anyPlaced = false;
 			// nextInt(1) is always 0, so count is 1.
-			int count = context.m_159776_().nextInt((int) 1) + (int) 1;
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int attempt = 0; attempt < count; ++attempt) {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
 				// Offset by the +1 below; the origin stays at the heightmap value.
 				y -= 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y + 1, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y + 1, z);
 				// The draw order is x, z, mirror, rotation. nextInt(2) and nextInt(3) reach only
 				// the first two Mirror and first three Rotation constants.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
