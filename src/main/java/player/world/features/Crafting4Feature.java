@@ -57,13 +57,13 @@ public class Crafting4Feature extends Feature<NoneFeatureConfiguration> {
 			boolean anyPlaced = false;
 			// nextInt(1) is always 0, so there is exactly one attempt.
 			int count = context.m_159776_().nextInt(1) + 1;
-			for (int a = 0; a < count; a++) {
-				int i = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
-				int k = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
-				int j = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i, k);
+			for (int attempt = 0; attempt < count; attempt++) {
+				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
+				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
+				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
 				// Cancels the +1 below, so a heightmap value of 64 gives y = 64.
-				j--;
-				BlockPos spawnTo = new BlockPos(i, j + 1, k);
+				y--;
+				BlockPos spawnTo = new BlockPos(x, y + 1, z);
 				// Only the first two Mirror and first three Rotation constants can be drawn.
 				if (template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])
