@@ -13,8 +13,8 @@ public class PlayerRenderer extends HumanoidMobRenderer<PlayerEntity, HumanoidMo
 	public PlayerRenderer(EntityRendererProvider.Context context) {
 		// 0.5f is the shadow radius passed to the base renderer. The armor layer below gets two
 		// separate models built from two different layers.
-		super(context, new HumanoidModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
-		this.m_115326_(new HumanoidArmorLayer(this, new HumanoidModel(context.m_174023_(ModelLayers.f_171164_)), new HumanoidModel(context.m_174023_(ModelLayers.f_171165_))));
+		super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
+		this.m_115326_(new HumanoidArmorLayer<>(this, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171164_)), new HumanoidModel<>(context.m_174023_(ModelLayers.f_171165_))));
 	}
 
 	/**
