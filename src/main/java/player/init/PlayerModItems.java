@@ -18,10 +18,9 @@ public class PlayerModItems {
 	private static final List<Item> REGISTRY = new ArrayList<>();
 
 	/**
-	 * The colours in hex are 0xFF00CC99 and 0xFFFFCC99. PlayerModEntities.PLAYER must already be
-	 * set when this class initializes.
+	 * PlayerModEntities.PLAYER must already be set when this class initializes.
 	 */
-	public static final Item PLAYER = register(new SpawnEggItem(PlayerModEntities.PLAYER, -16724839, -13159, new Item.Properties().m_41491_(CreativeModeTab.f_40753_)).setRegistryName("player_spawn_egg"));
+	public static final Item PLAYER = register(new SpawnEggItem(PlayerModEntities.PLAYER, 0xFF00CC99, 0xFFFFCC99, new Item.Properties().m_41491_(CreativeModeTab.f_40753_)).setRegistryName("player_spawn_egg"));
 
 	@SubscribeEvent
 	public static void registerItems(RegistryEvent.Register<Item> event) {
